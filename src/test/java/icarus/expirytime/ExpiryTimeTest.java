@@ -1,0 +1,11 @@
+package icarus.expirytime;
+
+import net.luckperms.api.Server;
+
+public class ExpiryTimeTest {
+
+    public void testFirstGroupNode() {
+        Server.main("Steve", "chat.color", "group.vip=PT47H", "group.default");
+        assert "1д.".equals(new ExpiryTime().onRequest(() -> "Steve", ""));
+    }
+}
