@@ -1,5 +1,6 @@
 package icarus.expirytime;
 
+import java.util.Comparator;
 import java.util.Objects;
 
 import me.clip.placeholderapi.expansion.PlaceholderExpansion;
@@ -30,18 +31,17 @@ public final class ExpiryTime extends PlaceholderExpansion {
 
     @Override
     public String onRequest(OfflinePlayer player, @NotNull String params) {
-        if (player == null) {
+        if (player == null || player.getName() == null) {
             return null;
         }
-        // A player without a name throws here rather than returning null.
         User user = LuckPermsProvider.get().getUserManager().getUser(Objects.requireNonNull(player.getName()));
         // users that LuckPerms has not loaded are not available here
         if (user == null) {
             return null;
         }
-        // The first group node decides the result, so the group shown depends on the order
+        // Temporary groups go first, whatever the order
         // getNodes returns.
-        for (Node node: user.getNodes()) {
+        for (Node node: user.getNodes().stream().sorted(Comparator.comparing(n -> n.getExpiryDuration() == null)).toList()) {
             if (node.getKey().startsWith("group.") && Objects.nonNull(node.getExpiryDuration())) {
                 // toDays truncates, so 36 hours left shows as 1.
                 return node.getExpiryDuration().toDays() + "д.";

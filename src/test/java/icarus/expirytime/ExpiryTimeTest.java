@@ -5,7 +5,7 @@ import net.luckperms.api.Server;
 public class ExpiryTimeTest {
 
     public void testFirstGroupNode() {
-        Server.main("Steve", "chat.color", "group.vip=PT47H", "group.default");
+        Server.main("Steve", "chat.color", "group.default", "group.vip=PT47H");
         assert "1д.".equals(new ExpiryTime().onRequest(() -> "Steve", ""));
     }
 }

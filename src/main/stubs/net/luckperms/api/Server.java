@@ -22,7 +22,7 @@ public final class Server {
     }
 
     private static <T> T answer(Class<T> type, Map<String, Function<Object[], ?>> answers) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[] {type},
                 (proxy, method, args) -> answers.get(method.getName()).apply(args)));
     }
 }
