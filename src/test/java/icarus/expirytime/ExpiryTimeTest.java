@@ -4,7 +4,7 @@ import net.luckperms.api.Server;
 
 public class ExpiryTimeTest {
 
-    public void testFirstGroupNode() {
+    public void testTemporaryGroup() {
         Server.main("Steve", "chat.color", "group.default", "group.vip=PT47H");
         assert "1д.".equals(new ExpiryTime().onRequest(() -> "Steve", ""));
     }
